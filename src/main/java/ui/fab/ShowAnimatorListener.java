@@ -1,0 +1,55 @@
+package ui.fab;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+
+/**
+ * Tracks one visibility animation on host, with animState set to 1 while it runs.
+ */
+public class ShowAnimatorListener extends AnimatorListenerAdapter {
+    public boolean cancelled;
+    public final boolean visible;
+
+    public final FloatingActionButtonImpl host;
+    public final FloatingActionButtonImpl.VisibilityCallback listener;
+
+    public ShowAnimatorListener(FloatingActionButtonImpl host, boolean visible, FloatingActionButtonImpl.VisibilityCallback listener) {
+        this.host = host;
+        this.visible = visible;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onAnimationStart(Animator animation) {
+        host.view.internalSetVisibility(View.VISIBLE, visible);
+        host.animState = 1;
+        host.currentAnimator = animation;
+        // The flag is reset at each start, so a cancel from an earlier run does not skip this
+        // run's end step.
+        cancelled = false;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animation) {
+        cancelled = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        // Animation state is cleared on every end, even after a cancel. Only the visibility change
+        // is skipped.
+        host.animState = 0;
+        host.currentAnimator = null;
+        if (!cancelled) {
+            // The visible flag selects GONE, otherwise INVISIBLE, and is also passed on as the
+            // second argument.
+            host.view.internalSetVisibility(visible ? View.GONE : View.INVISIBLE, visible);
+            if (listener != null) {
+                // no callback handling remains; any callback ends in an exception
+                EmptyAnimationCallback callback = (EmptyAnimationCallback) listener;
+                throw null;
+            }
+        }
+    }
+}
