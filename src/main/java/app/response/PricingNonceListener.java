@@ -13,7 +13,7 @@ import session.AppSession;
 /**
  * Copies the nonce from an "ok" reply into the static AppSession.nonce.
  */
-public class PricingNonceListener implements Response.Listener<Object> {
+public class PricingNonceListener implements Response.Listener {
     public final PricingActivity activity;
 
     public PricingNonceListener(PricingActivity activity) {

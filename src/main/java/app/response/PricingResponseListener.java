@@ -17,7 +17,7 @@ import model.PriceItem;
 /**
  * Builds the price list screen from a reply that has status "ok" and a "pricelist" array.
  */
-public class PricingResponseListener implements Response.Listener<Object> {
+public class PricingResponseListener implements Response.Listener {
     public final PricingActivity activity;
 
     public PricingResponseListener(PricingActivity activity) {

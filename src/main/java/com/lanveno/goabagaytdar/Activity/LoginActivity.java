@@ -19,14 +19,14 @@ import com.lanveno.goabagaytdar.R;
 
 import base.BaseActivity;
 
-import q1.n_2;
+import com.android.volley.RequestQueue;
 
-import network.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
 import app.response.LoginFailureListener;
 import app.response.LoginResponseListener;
 
-import x0.v_2;
+import com.android.volley.toolbox.Volley;
 
 public class LoginActivity extends BaseActivity {
 
@@ -106,15 +106,15 @@ public class LoginActivity extends BaseActivity {
 
     private void fetchData(LoginActivity activity,String email,String password){
 
-        n_2 queue = v_2.B(activity);
+        RequestQueue queue = Volley.newRequestQueue(activity);
 
         progressDialog.show();
 
         // 0 is a GET request
-        ApiRequest writeQuery = new ApiRequest(0, "https://farmcoop.example/api/user/login_with_mobile_custom/?mobile_no=" + Uri.encode(email) + "&password=" + Uri.encode(password),
+        StringRequest writeQuery = new StringRequest(0, "https://farmcoop.example/api/user/login_with_mobile_custom/?mobile_no=" + Uri.encode(email) + "&password=" + Uri.encode(password),
                 new LoginResponseListener(activity),
                 new LoginFailureListener(activity));
 
-        queue.a(writeQuery);
+        queue.add(writeQuery);
     }
 }

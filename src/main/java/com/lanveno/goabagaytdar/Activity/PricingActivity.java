@@ -23,14 +23,14 @@ import com.lanveno.goabagaytdar.R;
 
 import java.util.ArrayList;
 
-import adapters.PriceAdapter;
+import adapter.PriceAdapter;
 
 import app.response.PricingFailureListener;
 import app.response.PricingNonceFailureListener;
 import app.response.PricingNonceListener;
 import app.response.PricingResponseListener;
 
-import models.PriceItem;
+import model.PriceItem;
 
 import session.AppSession;
 
@@ -109,7 +109,7 @@ public class PricingActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     // The list is handed over by reference at click time. A click before the
                     // response arrives passes whatever the field holds then.
-                    AppSession.pricingItems=priceItems;
+                    AppSession.priceItems=priceItems;
                     Intent intent=new Intent(PricingActivity.this, SearchActivity.class);
                     startActivity(intent);
                 }

@@ -20,16 +20,16 @@ import base.BaseActivity;
 
 import java.util.regex.Pattern;
 
-import response.RegisterNonceListener;
+import app.response.RegisterNonceListener;
 import app.response.RegisterFailureListener;
 import app.response.RegisterResponseListener;
 import app.response.RegisterFailureHandler;
 
-import request.ApiRequest;
+import com.android.volley.toolbox.StringRequest;
 
-import data.AppSession;
+import session.AppSession;
 
-import network.RequestQueueFactory;
+import com.android.volley.toolbox.Volley;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -165,12 +165,12 @@ public class RegisterActivity extends BaseActivity {
     // Requests a nonce for the user registration
     void registerNonce(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String pinCode) {
         progressDialog.show();
-        RequestQueueFactory.newRequestQueue(registerActivity).add(new ApiRequest(0, "https://portal.example/api/get_nonce/?controller=user&method=register", new RegisterNonceListener(registerActivity, userType,  email, password, firstName, middleName, lastName, mobileNumber, address, taluka, pinCode), new RegisterFailureListener(registerActivity)));
+        Volley.newRequestQueue(registerActivity).add(new StringRequest(0, "https://portal.example/api/get_nonce/?controller=user&method=register", new RegisterNonceListener(registerActivity, userType,  email, password, firstName, middleName, lastName, mobileNumber, address, taluka, pinCode), new RegisterFailureListener(registerActivity)));
     }
 
     public static void registerUser(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String pinCode) {
         registerActivity.progressDialog.show();
-        RequestQueueFactory.newRequestQueue(registerActivity).add(new ApiRequest(0, "https://portal.example/api/user/register/?username=" + Uri.encode(mobileNumber) + "&email=" + Uri.encode(email) + "&nonce=" + AppSession.nonce + "&password=" + Uri.encode(password) + "&first_name=" + Uri.encode(firstName) + "&middle_name="+Uri.encode(middleName)+"&last_name=" + Uri.encode(lastName) + "&mobile_no=" + Uri.encode(mobileNumber) + "&address=" + Uri.encode(address) + "&taluka=" + Uri.encode(taluka) + "&member_no=" + Uri.encode(pinCode)+"&user_type="+Uri.encode(userType), new RegisterResponseListener(registerActivity), new RegisterFailureHandler(registerActivity)));
+        Volley.newRequestQueue(registerActivity).add(new StringRequest(0, "https://portal.example/api/user/register/?username=" + Uri.encode(mobileNumber) + "&email=" + Uri.encode(email) + "&nonce=" + AppSession.nonce + "&password=" + Uri.encode(password) + "&first_name=" + Uri.encode(firstName) + "&middle_name="+Uri.encode(middleName)+"&last_name=" + Uri.encode(lastName) + "&mobile_no=" + Uri.encode(mobileNumber) + "&address=" + Uri.encode(address) + "&taluka=" + Uri.encode(taluka) + "&member_no=" + Uri.encode(pinCode)+"&user_type="+Uri.encode(userType), new RegisterResponseListener(registerActivity), new RegisterFailureHandler(registerActivity)));
     }
 
 

@@ -21,7 +21,7 @@ import java.util.List;
 
 import adapter.SearchResultsAdapter;
 
-import data.AppSession;
+import session.AppSession;
 
 import model.PriceItem;
 
