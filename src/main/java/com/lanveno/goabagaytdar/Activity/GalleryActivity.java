@@ -9,7 +9,7 @@ import com.lanveno.goabagaytdar.R;
 
 import base.BaseActivity;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 public class GalleryActivity extends BaseActivity {
 
@@ -34,7 +34,7 @@ public class GalleryActivity extends BaseActivity {
 
         agricultureImg = findViewById(R.id.agricultreImg);
 
-        ImageLoader.get().load("https://farmcoop.example/wp-content/uploads/2020/06/image-2-1.jpg").into(agricultureImg,null);
+        Picasso.get().load("https://farmcoop.example/wp-content/uploads/2020/06/image-2-1.jpg").into(agricultureImg,null);
         agricultureImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class GalleryActivity extends BaseActivity {
 
         nurseryImg = findViewById(R.id.nurseryImg);
 
-        ImageLoader.get().load("https://farmcoop.example/wp-content/uploads/2020/06/image-8-1.jpg").into(nurseryImg,null);
+        Picasso.get().load("https://farmcoop.example/wp-content/uploads/2020/06/image-8-1.jpg").into(nurseryImg,null);
         nurseryImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,7 +58,7 @@ public class GalleryActivity extends BaseActivity {
 
         bagayatdarBazarImg = findViewById(R.id.bagayatdarbBazarImg);
 
-        ImageLoader.get().load("https://farmcoop.example/wp-content/uploads/2020/11/farm-coop-1.jpg").into(bagayatdarBazarImg,null);
+        Picasso.get().load("https://farmcoop.example/wp-content/uploads/2020/11/farm-coop-1.jpg").into(bagayatdarBazarImg,null);
         bagayatdarBazarImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class GalleryActivity extends BaseActivity {
 
         goldenJubileeImg = findViewById(R.id.goldenjubileeImg);
 
-        ImageLoader.get().load("https://farmcoop.example/wp-content/uploads/2020/06/gjubliee.png").into(goldenJubileeImg,null);
+        Picasso.get().load("https://farmcoop.example/wp-content/uploads/2020/06/gjubliee.png").into(goldenJubileeImg,null);
         goldenJubileeImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -11,9 +11,9 @@ import com.smarteist.autoimageslider.SliderView;
 
 import base.BaseActivity;
 
-import g3.e_2;
+import com.smarteist.autoimageslider.IndicatorView.animation.type.IndicatorAnimationType;
 
-import o3.b_2;
+import com.smarteist.autoimageslider.SliderAnimations;
 
 import adapter.SliderAdapter;
 
@@ -51,8 +51,8 @@ public class GalleryViewActivity extends BaseActivity {
 
         sliderView.setSliderAdapter(sliderAdapter);
 
-        sliderView.setIndicatorAnimation(e_2.NONE);
-        sliderView.setSliderTransformAnimation(b_2.SIMPLETRANSFORMATION);
+        sliderView.setIndicatorAnimation(IndicatorAnimationType.NONE);
+        sliderView.setSliderTransformAnimation(SliderAnimations.SIMPLETRANSFORMATION);
         sliderView.setAutoCycleDirection(2);
 
         sliderView.setIndicatorSelectedColor(Color.WHITE);
@@ -71,7 +71,7 @@ public class GalleryViewActivity extends BaseActivity {
             imageList.add(new SliderItem("https://farmcoop.example/wp-content/uploads/2020/06/image-13-1.jpg"));
 
             sliderAdapter.sliderItems = imageList;
-            sliderAdapter.h();
+            sliderAdapter.notifyDataSetChanged();
         }else if (galleryType == 2){
             titleText.setText("Nursery");
 
@@ -84,7 +84,7 @@ public class GalleryViewActivity extends BaseActivity {
             imageList.add(new SliderItem("https://farmcoop.example/wp-content/uploads/2020/06/image-12.jpg"));
 
             sliderAdapter.sliderItems = imageList;
-            sliderAdapter.h();
+            sliderAdapter.notifyDataSetChanged();
         }else if (galleryType == 3){
             titleText.setText("Farm Bazar");
 
@@ -103,7 +103,7 @@ public class GalleryViewActivity extends BaseActivity {
             imageList.add(new SliderItem("https://farmcoop.example/wp-content/uploads/2020/06/image-12-1.jpg"));
 
             sliderAdapter.sliderItems = imageList;
-            sliderAdapter.h();
+            sliderAdapter.notifyDataSetChanged();
 
         }else if (galleryType == 4){
             titleText.setText("Golden Jubilee 2013-2014");
@@ -114,7 +114,7 @@ public class GalleryViewActivity extends BaseActivity {
             imageList.add(new SliderItem("https://farmcoop.example/wp-content/uploads/2020/06/close1.png"));
 
             sliderAdapter.sliderItems = imageList;
-            sliderAdapter.h();
+            sliderAdapter.notifyDataSetChanged();
         }
 
     }
