@@ -1,7 +1,6 @@
 package ui.fab;
 
 /**
- * A VisibilityCallback with no members of its own. The fab animator listeners cast callbacks to
- * this type.
+ * A VisibilityCallback with no members of its own.
  */
 public class EmptyAnimationCallback implements FloatingActionButtonImpl.VisibilityCallback {}

@@ -35,9 +35,7 @@ public class HideAnimatorListener extends AnimatorListenerAdapter {
         host.animState = 0;
         host.currentAnimator = null;
         if (listener != null) {
-            // no callback handling remains; any callback ends in an exception
-            EmptyAnimationCallback callback = (EmptyAnimationCallback) listener;
-            throw null;
+            listener.onShown();
         }
     }
 }

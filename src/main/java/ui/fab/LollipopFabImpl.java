@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.content.res.ColorStateList;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Build;
 import android.view.View;
@@ -36,7 +37,7 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
     // it, the super background is cleared.
     if (((FloatingActionButton.ShadowDelegateImpl) shadowDelegate).fab.compatPadding) {
       shadowInset =
-          new InsetDrawable(null, padding.left, padding.top, padding.right, padding.bottom);
+          new InsetDrawable(new ColorDrawable(), padding.left, padding.top, padding.right, padding.bottom);
 
       FloatingActionButton.setSuperBackgroundDrawable(((FloatingActionButton.ShadowDelegateImpl) shadowDelegate).fab, shadowInset);
     } else {

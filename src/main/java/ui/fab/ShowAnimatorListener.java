@@ -46,9 +46,7 @@ public class ShowAnimatorListener extends AnimatorListenerAdapter {
             // second argument.
             host.view.internalSetVisibility(visible ? View.GONE : View.INVISIBLE, visible);
             if (listener != null) {
-                // no callback handling remains; any callback ends in an exception
-                EmptyAnimationCallback callback = (EmptyAnimationCallback) listener;
-                throw null;
+                listener.onHidden();
             }
         }
     }

@@ -57,7 +57,7 @@ public class SearchActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (charSequence != null) {
+                if (charSequence.length() > 0) {
                     populateSearchedList(String.valueOf(charSequence));
                 }
                 else

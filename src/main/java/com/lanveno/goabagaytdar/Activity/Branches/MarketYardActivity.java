@@ -1,0 +1,28 @@
+package com.lanveno.goabagaytdar.Activity.Branches;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanveno.goabagaytdar.R;
+
+import base.BaseActivity;
+
+public class MarketYardActivity extends BaseActivity {
+    public ImageView backButton;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_market_yard);
+
+        backButton=findViewById(R.id.icback);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onBackPressed();
+            }
+        });
+    }
+}
