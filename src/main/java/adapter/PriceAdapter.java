@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanveno.goabagaytdar.R;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import model.PriceItem;
 
@@ -21,9 +21,9 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceHolder>
 
     public final Context context;
 
-    public ArrayList<PriceItem> items;
+    public List<PriceItem> items;
 
-    public PriceAdapter(Context context, ArrayList<PriceItem> items) {
+    public PriceAdapter(Context context, List<PriceItem> items) {
         this.context = context;
         this.items = items;
     }
@@ -43,7 +43,7 @@ public class PriceAdapter extends RecyclerView.Adapter<PriceAdapter.PriceHolder>
         holder.bind(items.get(position));
     }
 
-    /** One row of price_item, shared with the search results. */
+    /** One row of price_item. */
     public static class PriceHolder extends RecyclerView.ViewHolder {
 
         final TextView name, marathiName, weight, price;
