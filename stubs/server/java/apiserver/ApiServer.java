@@ -2,8 +2,9 @@
  * Replacement of the cooperative's web API (https://portal.example, farmcoop.example and
  * coop.example, paths under /api/), which cannot be had here: serves on 127.0.0.1:443 only the
  * calls the app makes, as JSON with "status" "ok" or "error" plus "error". Users live in memory;
- * the price list comes from pricelist.json (stubs/server/resources). The tests start it
- * in-process; main starts it alone with the JDK's TLS.
+ * the price list comes from pricelist.json (stubs/server/resources), and the site's pictures
+ * (/wp-content/uploads/) from wp-content/uploads beside it. The tests start it in-process;
+ * main starts it alone with the JDK's TLS.
  */
 package apiserver;
 
@@ -17,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.util.HashMap;
@@ -49,6 +51,7 @@ public class ApiServer {
         server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/api/", ApiServer::handle);
+        server.createContext("/wp-content/uploads/", ApiServer::upload);
         server.start();
     }
 
@@ -71,6 +74,22 @@ public class ApiServer {
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
         exchange.sendResponseHeaders(200, body.length);
         exchange.getResponseBody().write(body);
+        exchange.close();
+    }
+
+    // the site's uploaded file at the request's path, or 404
+    static void upload(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        try (InputStream in = ApiServer.class.getResourceAsStream(path)) {
+            if (in == null) {
+                exchange.sendResponseHeaders(404, -1);
+            } else {
+                byte[] body = in.readAllBytes();
+                exchange.getResponseHeaders().set("Content-Type", URLConnection.guessContentTypeFromName(path));
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
+        }
         exchange.close();
     }
 

@@ -1,15 +1,18 @@
 package com.lanveno.goabagaytdar.info;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lanveno.goabagaytdar.Activity.GalleryActivity;
 import com.lanveno.goabagaytdar.Activity.GalleryViewActivity;
 import com.lanveno.goabagaytdar.R;
+import com.lanveno.goabagaytdar.account.ServerTest;
 import com.smarteist.autoimageslider.SliderView;
 import com.squareup.picasso.PicassoProvider;
 
@@ -19,10 +22,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.Arrays;
+
 import adapter.SliderAdapter;
 
+/** The pictures come from the API server replacement, which also serves the site's uploads. */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryTest {
+public class GalleryTest extends ServerTest {
 
     @Before
     public void installPicasso() {
@@ -30,8 +37,9 @@ public class GalleryTest {
     }
 
     @Test
-    public void eachAlbumOpensItsPicturesInOrder() {
+    public void eachAlbumOpensItsPicturesInOrder() throws InterruptedException {
         GalleryActivity gallery = Robolectric.setupActivity(GalleryActivity.class);
+        awaitPictures(gallery.agricultureImg, gallery.nurseryImg, gallery.bagayatdarBazarImg, gallery.goldenJubileeImg);
         int[] albums = {R.id.agricultreImg, R.id.nurseryImg, R.id.bagayatdarbBazarImg, R.id.goldenjubileeImg};
         String[] titles = {"Agriculture", "Nursery", "Farm Bazar", "Golden Jubilee 2013-2014"};
         int[] sizes = {5, 6, 12, 3};
@@ -46,6 +54,7 @@ public class GalleryTest {
             SliderAdapter slides = (SliderAdapter) ((SliderView) album.findViewById(R.id.gallerySlider)).getSliderAdapter();
             assertEquals(sizes[i], slides.getCount());
             assertTrue(slides.sliderItems.get(0).imageUrl.startsWith("https://farmcoop.example/wp-content/uploads/2020/"));
+            awaitPictures((ImageView) album.findViewById(R.id.gallerySlideImg));
             album.findViewById(R.id.icback).performClick();
             assertTrue(album.isFinishing());
         }
@@ -54,5 +63,13 @@ public class GalleryTest {
                         new Intent().putExtra("gallery", 4)).setup().get().findViewById(R.id.gallerySlider)).getSliderAdapter()).sliderItems.get(2).imageUrl);
         gallery.findViewById(R.id.icback).performClick();
         assertTrue(gallery.isFinishing());
+    }
+
+    // Picasso hands finished loads to the main thread after 200 ms of Robolectric's clock
+    static void awaitPictures(ImageView... images) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20_000; Arrays.stream(images).anyMatch(i -> i.getDrawable() == null); Thread.sleep(10)) {
+            assertTrue("no picture", System.currentTimeMillis() < end);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
     }
 }
