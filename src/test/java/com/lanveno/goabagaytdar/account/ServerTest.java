@@ -20,6 +20,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -38,11 +39,11 @@ public abstract class ServerTest {
         ApiServer.start(SSLContext.getInstance("TLS", Conscrypt.newProvider()));
     }
 
-    // Volley answers on the paused main looper
-    static void await(BooleanSupplier done) throws InterruptedException {
+    // Volley answers on the paused main looper; Picasso hands loads over after 200 ms of Robolectric's clock
+    protected static void await(BooleanSupplier done) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 20_000; !done.getAsBoolean(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         }
     }
 

@@ -1,6 +1,5 @@
 package com.lanveno.goabagaytdar.info;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.Arrays;
 
 import adapter.SliderAdapter;
@@ -65,11 +63,7 @@ public class GalleryTest extends ServerTest {
         assertTrue(gallery.isFinishing());
     }
 
-    // Picasso hands finished loads to the main thread after 200 ms of Robolectric's clock
     static void awaitPictures(ImageView... images) throws InterruptedException {
-        for (long end = System.currentTimeMillis() + 20_000; Arrays.stream(images).anyMatch(i -> i.getDrawable() == null); Thread.sleep(10)) {
-            assertTrue("no picture", System.currentTimeMillis() < end);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        await(() -> Arrays.stream(images).allMatch(i -> i.getDrawable() != null));
     }
 }
