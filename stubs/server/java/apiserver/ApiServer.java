@@ -1,7 +1,8 @@
 /*
  * Replacement of the cooperative's web API (https://portal.example, farmcoop.example and
  * coop.example, paths under /api/), which cannot be had here: serves on 127.0.0.1:443 only the
- * calls the app makes, as JSON with "status" "ok" or "error" plus "error". Users live in memory;
+ * calls the app makes (parameters in the query or a POST's form body), as JSON with "status" "ok"
+ * or "error" plus "error". Users live in memory;
  * the price list comes from pricelist.json (stubs/server/resources), and the site's pictures
  * (/wp-content/uploads/) from wp-content/uploads beside it. The tests start it in-process;
  * main starts it alone with the JDK's TLS.
@@ -22,10 +23,12 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.security.KeyStore;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
@@ -35,6 +38,8 @@ public class ApiServer {
     // Registered users by mobile number: the register call's parameters plus "id".
     public static final Map<String, Map<String, String>> users = new ConcurrentHashMap<>();
     static final Set<String> nonces = ConcurrentHashMap.newKeySet();
+    // each API call's method and URI, as a server's access log keeps them
+    public static final List<String> requests = new CopyOnWriteArrayList<>();
     static HttpsServer server;
 
     /** Starts the server once, with TLS from the given context and target/tls/server.p12. */
@@ -61,9 +66,11 @@ public class ApiServer {
     }
 
     static void handle(HttpExchange exchange) throws IOException {
+        requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         Map<String, String> query = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
-        if (raw != null) {
+        // the query's parameters, then a POST's form parameters
+        for (String raw : new String[]{exchange.getRequestURI().getRawQuery(), new String(exchange.getRequestBody().readAllBytes(), UTF_8)}) {
+            if (raw == null || raw.isEmpty()) continue;
             for (String pair : raw.split("&")) {
                 String[] kv = pair.split("=", 2);
                 query.put(URLDecoder.decode(kv[0], UTF_8), kv.length < 2 ? "" : URLDecoder.decode(kv[1], UTF_8));

@@ -2,7 +2,10 @@ package app.response;
 
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.lanveno.goabagaytdar.Activity.PricingActivity;
 
 import org.json.JSONException;
@@ -11,7 +14,8 @@ import org.json.JSONObject;
 import session.AppSession;
 
 /**
- * Copies the nonce from an "ok" reply into the static AppSession.nonce.
+ * Copies the nonce from an "ok" reply into the static AppSession.nonce and requests the price list
+ * with it.
  */
 public class PricingNonceListener implements Response.Listener {
     public final PricingActivity activity;
@@ -27,9 +31,10 @@ public class PricingNonceListener implements Response.Listener {
         try {
             res = new JSONObject(response2);
             String status = res.getString("status");
-            // On success the progress dialog is left open. Only the error branch dismisses it.
+            // On success the progress dialog is left open for the price list request.
             if (status.matches("ok")) {
                 AppSession.nonce = res.getString("nonce");
+                Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, "https://coop.example/api/user/get_Pricelist/?nonce=" + AppSession.nonce, new PricingResponseListener(activity), new PricingFailureListener(activity)));
             } else {
                 if (activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
@@ -38,8 +43,9 @@ public class PricingNonceListener implements Response.Listener {
                 Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // A parse error leaves the nonce unchanged, keeps the dialog open, and shows no toast.
+            // A parse error leaves the nonce unchanged and closes the dialog.
             e.printStackTrace();
+            activity.progressDialog.dismiss();
         }
     }
 

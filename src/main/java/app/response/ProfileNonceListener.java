@@ -37,9 +37,9 @@ public class ProfileNonceListener implements Response.Listener {
                 Toast.makeText(activity, "" + jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
-            // Malformed JSON or a missing key leaves the dialog open and shows nothing to the
-            // user.
+            // Malformed JSON or a missing key closes the dialog.
             e.printStackTrace();
+            activity.progressDialog.dismiss();
         }
     }
 }

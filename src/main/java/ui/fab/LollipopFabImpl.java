@@ -73,7 +73,7 @@ public class LollipopFabImpl extends FloatingActionButtonImpl {
 
       // Animate elevation and translationZ to our ENABLED values
       stateListAnimator.addState(
-          ENABLED_STATE_SET, createShadowAnimator(elevation, hoveredFocusedTranslationZ));
+          ENABLED_STATE_SET, createShadowAnimator(elevation, 0f));
 
       // The pressed set plays in sequence: elevation jumps instantly, then translationZ eases to 0
       // over 100 ms.

@@ -74,7 +74,7 @@ public class FloatingActionButtonTest {
   @Test
   public void elevationFollowsTheState() {
     FloatingActionButton fab = attach();
-    assertEquals(List.of(4f, 2f), List.of(fab.getElevation(), fab.getTranslationZ()));
+    assertEquals(List.of(4f, 0f), List.of(fab.getElevation(), fab.getTranslationZ()));
     fab.setPressed(true);
     idle();
     assertEquals(List.of(4f, 6f), List.of(fab.getElevation(), fab.getTranslationZ()));

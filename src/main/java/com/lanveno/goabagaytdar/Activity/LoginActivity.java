@@ -28,6 +28,9 @@ import app.response.LoginResponseListener;
 
 import com.android.volley.toolbox.Volley;
 
+import java.util.Collections;
+import java.util.Map;
+
 public class LoginActivity extends BaseActivity {
 
     public EditText userNameEdit,passwordEdit;
@@ -110,10 +113,15 @@ public class LoginActivity extends BaseActivity {
 
         progressDialog.show();
 
-        // 0 is a GET request
-        StringRequest writeQuery = new StringRequest(0, "https://farmcoop.example/api/user/login_with_mobile_custom/?mobile_no=" + Uri.encode(email) + "&password=" + Uri.encode(password),
+        // 1 is a POST request; the password goes in its form body, not in the URL
+        StringRequest writeQuery = new StringRequest(1, "https://farmcoop.example/api/user/login_with_mobile_custom/?mobile_no=" + Uri.encode(email),
                 new LoginResponseListener(activity),
-                new LoginFailureListener(activity));
+                new LoginFailureListener(activity)) {
+            @Override
+            protected Map<String, String> getParams() {
+                return Collections.singletonMap("password", password);
+            }
+        };
 
         queue.add(writeQuery);
     }

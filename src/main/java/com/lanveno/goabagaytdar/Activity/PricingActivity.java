@@ -70,9 +70,9 @@ public class PricingActivity extends AppCompatActivity {
 
         if(isConnected){
 
-            // A nonce request goes out only when AppSession.nonce is already non-null. Its result
-            // is handled by PricingNonceListener.
-            if(AppSession.nonce!=null) {
+            // Without a stored nonce one is requested first. PricingNonceListener stores it and
+            // then requests the price list.
+            if(AppSession.nonce==null) {
                 RequestQueue requestQueue=Volley.newRequestQueue(PricingActivity.this);
                 progressDialog.show();
 
@@ -91,16 +91,17 @@ public class PricingActivity extends AppCompatActivity {
 
             priceRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
-            RequestQueue requestQueue=Volley.newRequestQueue(PricingActivity.this);
-            progressDialog.show();
+            // With a stored nonce the price list request is queued right away.
+            if(AppSession.nonce!=null) {
+                RequestQueue requestQueue=Volley.newRequestQueue(PricingActivity.this);
+                progressDialog.show();
 
-            // The price list request is queued right away and reads AppSession.nonce as it is now.
-            // If it is null, string concatenation sends the text "null".
-            String url="https://coop.example/api/user/get_Pricelist/?nonce="+ AppSession.nonce;
+                String url="https://coop.example/api/user/get_Pricelist/?nonce="+ AppSession.nonce;
 
-            Request request=new StringRequest(Request.Method.GET, url, new PricingResponseListener(this), new PricingFailureListener(this));
+                Request request=new StringRequest(Request.Method.GET, url, new PricingResponseListener(this), new PricingFailureListener(this));
 
-            requestQueue.add(request);
+                requestQueue.add(request);
+            }
 
             searchIcon=(ImageView)findViewById(R.id.searchImg);
 

@@ -62,9 +62,9 @@ public class ProfileActivity extends AppCompatActivity {
 
         if(isConnected){
 
-            // A nonce request goes out only when a nonce already exists. loadUserInfo below is
-            // queued without waiting for it.
-            if(AppSession.nonce!=null) {
+            // Without a stored nonce one is requested first, and ProfileNonceListener loads the
+            // user info once it arrives. With one, loadUserInfo runs right away.
+            if(AppSession.nonce==null) {
                 RequestQueue requestQueue=Volley.newRequestQueue(ProfileActivity.this);
                 progressDialog.show();
 
@@ -74,8 +74,9 @@ public class ProfileActivity extends AppCompatActivity {
 
                 requestQueue.add(request);
             }
-
-            loadUserInfo();
+            else {
+                loadUserInfo();
+            }
         }
         else{
             Toast.makeText(this, "Please check your internet connection.", Toast.LENGTH_SHORT).show();
@@ -94,7 +95,7 @@ public class ProfileActivity extends AppCompatActivity {
 
         int userId=loginPrefs.getInt("user_id",0);
 
-        // The user id is 0 when nothing is stored. A null nonce is sent as the text "null".
+        // The user id is 0 when nothing is stored.
         String url="https://coop.example/api/user/get_userinfo/?user_id="+userId+"&nonce="+AppSession.nonce;
 
         Request request=new StringRequest(Request.Method.GET, url, new Response.Listener<String>() {

@@ -18,6 +18,8 @@ import com.lanveno.goabagaytdar.R;
 
 import base.BaseActivity;
 
+import java.util.Collections;
+import java.util.Map;
 import java.util.regex.Pattern;
 
 import app.response.RegisterNonceListener;
@@ -170,7 +172,13 @@ public class RegisterActivity extends BaseActivity {
 
     public static void registerUser(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String pinCode) {
         registerActivity.progressDialog.show();
-        Volley.newRequestQueue(registerActivity).add(new StringRequest(0, "https://portal.example/api/user/register/?username=" + Uri.encode(mobileNumber) + "&email=" + Uri.encode(email) + "&nonce=" + AppSession.nonce + "&password=" + Uri.encode(password) + "&first_name=" + Uri.encode(firstName) + "&middle_name="+Uri.encode(middleName)+"&last_name=" + Uri.encode(lastName) + "&mobile_no=" + Uri.encode(mobileNumber) + "&address=" + Uri.encode(address) + "&taluka=" + Uri.encode(taluka) + "&member_no=" + Uri.encode(pinCode)+"&user_type="+Uri.encode(userType), new RegisterResponseListener(registerActivity), new RegisterFailureHandler(registerActivity)));
+        Volley.newRequestQueue(registerActivity).add(new StringRequest(1, "https://portal.example/api/user/register/?username=" + Uri.encode(mobileNumber) + "&email=" + Uri.encode(email) + "&nonce=" + AppSession.nonce + "&first_name=" + Uri.encode(firstName) + "&middle_name="+Uri.encode(middleName)+"&last_name=" + Uri.encode(lastName) + "&mobile_no=" + Uri.encode(mobileNumber) + "&address=" + Uri.encode(address) + "&taluka=" + Uri.encode(taluka) + "&member_no=" + Uri.encode(pinCode)+"&user_type="+Uri.encode(userType), new RegisterResponseListener(registerActivity), new RegisterFailureHandler(registerActivity)) {
+            // sent as a POST whose form body holds the password, which stays out of the URL
+            @Override
+            protected Map<String, String> getParams() {
+                return Collections.singletonMap("password", password);
+            }
+        });
     }
 
 

@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import apiserver.ApiServer;
+import session.AppSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends ServerTest {
@@ -68,6 +69,7 @@ public class AccountTest extends ServerTest {
         Map<String, String> user = ApiServer.users.get("9822000001");
         assertEquals("Member M-17 pass word Ponda, Goa Bardez", String.join(" ", user.get("user_type"), user.get("member_no"),
                 user.get("password"), user.get("address"), user.get("taluka")));
+        assertNotInUrls("password");
     }
 
     @Test
@@ -102,6 +104,7 @@ public class AccountTest extends ServerTest {
         LoginActivity login = login(next(home, LoginActivity.class), "9822000111", "secret");
         await(login::isFinishing);
         assertEquals(11, storedUser());
+        assertNotInUrls("password");
         next(login, MainActivity.class);
     }
 
@@ -121,7 +124,8 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void profileShowsTheStoredUser() throws Exception {
+    public void profileWithoutANonceFetchesOneAndShowsTheStoredUser() throws Exception {
+        AppSession.nonce = null;
         user("13");
         context.getSharedPreferences("LoginDetails", 0).edit().putInt("user_id", 13).commit();
         MainActivity home = home();
@@ -131,5 +135,6 @@ public class AccountTest extends ServerTest {
         assertEquals("M-13 Ramesh Vinayak Naik 9822000113 Mapusa Bardez", String.join(" ", profile.memberNoText.getText(),
                 profile.firstNameText.getText(), profile.middleNameText.getText(), profile.lastNameText.getText(),
                 profile.mobileNoText.getText(), profile.addressText.getText(), profile.talukaText.getText()));
+        assertNotInUrls("nonce=null");
     }
 }

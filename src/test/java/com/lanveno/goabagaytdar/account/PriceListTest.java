@@ -45,9 +45,11 @@ public class PriceListTest extends ServerTest {
     }
 
     @Test
-    public void pricingShowsTheServersListAndSearchGetsIt() throws Exception {
+    public void pricingWithoutANonceFetchesOneShowsTheServersListAndSearchGetsIt() throws Exception {
+        AppSession.nonce = null;
         PricingActivity pricing = pricing();
         assertEquals(ALL, rows(pricing.priceRecyclerView));
+        assertNotInUrls("nonce=null");
         pricing.searchIcon.performClick();
         SearchActivity search = next(pricing, SearchActivity.class);
         assertSame(pricing.priceItems, AppSession.priceItems);

@@ -47,6 +47,11 @@ public abstract class ServerTest {
         }
     }
 
+    // fails if any API call's URL held the text, as the server's access log shows it
+    static void assertNotInUrls(String text) {
+        assertTrue(text + " in a URL", ApiServer.requests.stream().noneMatch(r -> r.contains(text)));
+    }
+
     MainActivity home() {
         return next(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()), MainActivity.class);
     }
