@@ -82,7 +82,7 @@ public abstract class FloatingActionButtonImpl {
 
   /** Shrinks and fades the view out; it ends GONE and the callback's onHidden runs. */
   public void hide(VisibilityCallback callback) {
-    animateVisibility(0f, new ShowAnimatorListener(this, true, callback));
+    animateVisibility(0f, new HideAnimatorListener(this, true, callback));
   }
 
   /** Grows and fades the view in; it ends VISIBLE and the callback's onShown runs. */
@@ -93,7 +93,7 @@ public abstract class FloatingActionButtonImpl {
       view.setScaleX(0f);
       view.setScaleY(0f);
     }
-    animateVisibility(1f, new HideAnimatorListener(this, true, callback));
+    animateVisibility(1f, new ShowAnimatorListener(this, true, callback));
   }
 
   private void animateVisibility(float value, Animator.AnimatorListener listener) {

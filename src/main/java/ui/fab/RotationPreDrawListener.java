@@ -17,22 +17,20 @@ public class RotationPreDrawListener implements ViewTreeObserver.OnPreDrawListen
 
   @Override
   public boolean onPreDraw() {
-
-    final FloatingActionButtonImpl internalDelegate = host;
-    final float currentRotation = internalDelegate.view.getRotation();
+    final float currentRotation = host.view.getRotation();
     // Acts only when the rotation differs from the value last stored in host.rotation.
-    if (internalDelegate.rotation != currentRotation) {
-      internalDelegate.rotation = currentRotation;
+    if (host.rotation != currentRotation) {
+      host.rotation = currentRotation;
       // On API 19 only, a rotation that is not a multiple of 90 degrees forces a software layer.
       // Multiples such as 0 or 180 clear the layer.
       if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
         if (currentRotation % 90 != 0) {
-          if (internalDelegate.view.getLayerType() != View.LAYER_TYPE_SOFTWARE) {
-            internalDelegate.view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+          if (host.view.getLayerType() != View.LAYER_TYPE_SOFTWARE) {
+            host.view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
           }
         } else {
-          if (internalDelegate.view.getLayerType() != View.LAYER_TYPE_NONE) {
-            internalDelegate.view.setLayerType(View.LAYER_TYPE_NONE, null);
+          if (host.view.getLayerType() != View.LAYER_TYPE_NONE) {
+            host.view.setLayerType(View.LAYER_TYPE_NONE, null);
           }
         }
       }

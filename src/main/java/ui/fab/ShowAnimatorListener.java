@@ -5,49 +5,37 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 /**
- * Tracks one visibility animation on host, with animState set to 1 while it runs.
+ * Sets animState to 2 while running. It keeps no cancel flag, so its end step also runs after a
+ * cancel.
  */
 public class ShowAnimatorListener extends AnimatorListenerAdapter {
-    public boolean cancelled;
-    public final boolean visible;
 
     public final FloatingActionButtonImpl host;
     public final FloatingActionButtonImpl.VisibilityCallback listener;
 
-    public ShowAnimatorListener(FloatingActionButtonImpl host, boolean visible, FloatingActionButtonImpl.VisibilityCallback listener) {
+    public final boolean fromUser;
+
+    public ShowAnimatorListener(FloatingActionButtonImpl host, boolean fromUser, FloatingActionButtonImpl.VisibilityCallback listener) {
         this.host = host;
-        this.visible = visible;
+        this.fromUser = fromUser;
         this.listener = listener;
     }
 
     @Override
     public void onAnimationStart(Animator animation) {
-        host.view.internalSetVisibility(View.VISIBLE, visible);
-        host.animState = 1;
+        host.view.internalSetVisibility(View.VISIBLE, fromUser);
+        host.animState = 2;
         host.currentAnimator = animation;
-        // The flag is reset at each start, so a cancel from an earlier run does not skip this
-        // run's end step.
-        cancelled = false;
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-        cancelled = true;
     }
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Animation state is cleared on every end, even after a cancel. Only the visibility change
-        // is skipped.
+        // The state and the current animator are cleared on every end, whether the animation was
+        // cancelled or not.
         host.animState = 0;
         host.currentAnimator = null;
-        if (!cancelled) {
-            // The visible flag selects GONE, otherwise INVISIBLE, and is also passed on as the
-            // second argument.
-            host.view.internalSetVisibility(visible ? View.GONE : View.INVISIBLE, visible);
-            if (listener != null) {
-                listener.onHidden();
-            }
+        if (listener != null) {
+            listener.onShown();
         }
     }
 }
