@@ -19,6 +19,7 @@ import com.lanveno.goabagaytdar.R;
 
 import base.BaseActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.StringRequest;
@@ -113,8 +114,8 @@ public class LoginActivity extends BaseActivity {
 
         progressDialog.show();
 
-        // 1 is a POST request; the password goes in its form body, not in the URL
-        StringRequest writeQuery = new StringRequest(1, "https://farmcoop.example/api/user/login_with_mobile_custom/?mobile_no=" + Uri.encode(email),
+        // A POST: the password goes in its form body, not in the URL
+        StringRequest writeQuery = new StringRequest(Request.Method.POST, "https://farmcoop.example/api/user/login_with_mobile_custom/?mobile_no=" + Uri.encode(email),
                 new LoginResponseListener(activity),
                 new LoginFailureListener(activity)) {
             @Override

@@ -27,6 +27,7 @@ import app.response.RegisterFailureListener;
 import app.response.RegisterResponseListener;
 import app.response.RegisterFailureHandler;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import session.AppSession;
@@ -109,7 +110,7 @@ public class RegisterActivity extends BaseActivity {
                 if (isInternetPresent) {
                     if (memberSpinner.getSelectedItemPosition() != 0) {
                         String s = emailEdt.getText().toString();
-                        if (s == null || Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", 2).matcher(s).matches())
+                        if (s == null || Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(s).matches())
                         {
 
                             if (!passwordEdt.getText().toString().matches("")) {
@@ -167,12 +168,12 @@ public class RegisterActivity extends BaseActivity {
     // Requests a nonce for the user registration
     void registerNonce(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String pinCode) {
         progressDialog.show();
-        Volley.newRequestQueue(registerActivity).add(new StringRequest(0, "https://portal.example/api/get_nonce/?controller=user&method=register", new RegisterNonceListener(registerActivity, userType,  email, password, firstName, middleName, lastName, mobileNumber, address, taluka, pinCode), new RegisterFailureListener(registerActivity)));
+        Volley.newRequestQueue(registerActivity).add(new StringRequest(Request.Method.GET, "https://portal.example/api/get_nonce/?controller=user&method=register", new RegisterNonceListener(registerActivity, userType,  email, password, firstName, middleName, lastName, mobileNumber, address, taluka, pinCode), new RegisterFailureListener(registerActivity)));
     }
 
     public static void registerUser(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String pinCode) {
         registerActivity.progressDialog.show();
-        Volley.newRequestQueue(registerActivity).add(new StringRequest(1, "https://portal.example/api/user/register/?username=" + Uri.encode(mobileNumber) + "&email=" + Uri.encode(email) + "&nonce=" + AppSession.nonce + "&first_name=" + Uri.encode(firstName) + "&middle_name="+Uri.encode(middleName)+"&last_name=" + Uri.encode(lastName) + "&mobile_no=" + Uri.encode(mobileNumber) + "&address=" + Uri.encode(address) + "&taluka=" + Uri.encode(taluka) + "&member_no=" + Uri.encode(pinCode)+"&user_type="+Uri.encode(userType), new RegisterResponseListener(registerActivity), new RegisterFailureHandler(registerActivity)) {
+        Volley.newRequestQueue(registerActivity).add(new StringRequest(Request.Method.POST, "https://portal.example/api/user/register/?username=" + Uri.encode(mobileNumber) + "&email=" + Uri.encode(email) + "&nonce=" + AppSession.nonce + "&first_name=" + Uri.encode(firstName) + "&middle_name="+Uri.encode(middleName)+"&last_name=" + Uri.encode(lastName) + "&mobile_no=" + Uri.encode(mobileNumber) + "&address=" + Uri.encode(address) + "&taluka=" + Uri.encode(taluka) + "&member_no=" + Uri.encode(pinCode)+"&user_type="+Uri.encode(userType), new RegisterResponseListener(registerActivity), new RegisterFailureHandler(registerActivity)) {
             // sent as a POST whose form body holds the password, which stays out of the URL
             @Override
             protected Map<String, String> getParams() {
