@@ -26,20 +26,19 @@ public class PricingNonceListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        String response2 = (String) response;
-        JSONObject res = null;
+        String res = (String) response;
         try {
-            res = new JSONObject(response2);
-            String status = res.getString("status");
+            JSONObject jsonObject = new JSONObject(res);
+            String status = jsonObject.getString("status");
             // On success the progress dialog is left open for the price list request.
             if (status.matches("ok")) {
-                AppSession.nonce = res.getString("nonce");
+                AppSession.nonce = jsonObject.getString("nonce");
                 Volley.newRequestQueue(activity).add(new StringRequest(Request.Method.GET, "https://coop.example/api/user/get_Pricelist/?nonce=" + AppSession.nonce, new PricingResponseListener(activity), new PricingFailureListener(activity)));
             } else {
                 if (activity.progressDialog.isShowing()) {
                     activity.progressDialog.dismiss();
                 }
-                String error = res.getString("error");
+                String error = jsonObject.getString("error");
                 Toast.makeText(activity, "" + error, Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {

@@ -16,9 +16,9 @@ import session.AppSession;
  */
 public class RegisterNonceListener implements Response.Listener {
     public final RegisterActivity activity;
-    final String userType, email, password, firstName, middleName, lastName, mobileNumber, address, taluka, pinCode;
+    final String userType, email, password, firstName, middleName, lastName, mobileNumber, address, taluka, memberNumber;
 
-    public RegisterNonceListener(RegisterActivity activity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String pinCode) {
+    public RegisterNonceListener(RegisterActivity activity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String memberNumber) {
         this.activity = activity;
         this.userType = userType;
         this.email = email;
@@ -29,7 +29,7 @@ public class RegisterNonceListener implements Response.Listener {
         this.mobileNumber = mobileNumber;
         this.address = address;
         this.taluka = taluka;
-        this.pinCode = pinCode;
+        this.memberNumber = memberNumber;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RegisterNonceListener implements Response.Listener {
             if (status.matches("ok")) {
                 AppSession.nonce = jsonObject.getString("nonce");
 
-                RegisterActivity.registerUser(activity, userType, email, password, firstName, middleName, lastName, mobileNumber, address, taluka, pinCode);
+                RegisterActivity.registerUser(activity, userType, email, password, firstName, middleName, lastName, mobileNumber, address, taluka, memberNumber);
 
             } else {
                 if (activity.progressDialog.isShowing()) {

@@ -108,14 +108,14 @@ public class LoginActivity extends BaseActivity {
 
     }
 
-    private void fetchData(LoginActivity activity,String email,String password){
+    private void fetchData(LoginActivity activity,String mobileNumber,String password){
 
         RequestQueue queue = Volley.newRequestQueue(activity);
 
         progressDialog.show();
 
         // A POST: the password goes in its form body, not in the URL
-        StringRequest writeQuery = new StringRequest(Request.Method.POST, "https://farmcoop.example/api/user/login_with_mobile_custom/?mobile_no=" + Uri.encode(email),
+        StringRequest loginRequest = new StringRequest(Request.Method.POST, "https://farmcoop.example/api/user/login_with_mobile_custom/?mobile_no=" + Uri.encode(mobileNumber),
                 new LoginResponseListener(activity),
                 new LoginFailureListener(activity)) {
             @Override
@@ -124,6 +124,6 @@ public class LoginActivity extends BaseActivity {
             }
         };
 
-        queue.add(writeQuery);
+        queue.add(loginRequest);
     }
 }

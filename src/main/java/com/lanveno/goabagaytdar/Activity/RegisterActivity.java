@@ -109,8 +109,8 @@ public class RegisterActivity extends BaseActivity {
 
                 if (isInternetPresent) {
                     if (memberSpinner.getSelectedItemPosition() != 0) {
-                        String s = emailEdt.getText().toString();
-                        if (s == null || Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(s).matches())
+                        String emailInput = emailEdt.getText().toString();
+                        if (emailInput == null || Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE).matcher(emailInput).matches())
                         {
 
                             if (!passwordEdt.getText().toString().matches("")) {
@@ -128,8 +128,8 @@ public class RegisterActivity extends BaseActivity {
                                                     String mobileno = mobileNumberEdt.getText().toString();
                                                     String address = addressEdt.getText().toString();
                                                     String taluka = talukaSpinner.getSelectedItem().toString();
-                                                    String pin = memberNumberEdt.getText().toString();
-                                                    registerNonce(RegisterActivity.this, memberShip, email, password, firstname, middlename, lastname, mobileno, address, taluka, pin);
+                                                    String memberNumber = memberNumberEdt.getText().toString();
+                                                    registerNonce(RegisterActivity.this, memberShip, email, password, firstname, middlename, lastname, mobileno, address, taluka, memberNumber);
                                                 } else {
                                                     Toast.makeText(RegisterActivity.this, "Please Select your Taluka.", Toast.LENGTH_SHORT).show();
                                                 }
@@ -166,14 +166,14 @@ public class RegisterActivity extends BaseActivity {
 
 
     // Requests a nonce for the user registration
-    void registerNonce(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String pinCode) {
+    void registerNonce(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String memberNumber) {
         progressDialog.show();
-        Volley.newRequestQueue(registerActivity).add(new StringRequest(Request.Method.GET, "https://portal.example/api/get_nonce/?controller=user&method=register", new RegisterNonceListener(registerActivity, userType,  email, password, firstName, middleName, lastName, mobileNumber, address, taluka, pinCode), new RegisterFailureListener(registerActivity)));
+        Volley.newRequestQueue(registerActivity).add(new StringRequest(Request.Method.GET, "https://portal.example/api/get_nonce/?controller=user&method=register", new RegisterNonceListener(registerActivity, userType,  email, password, firstName, middleName, lastName, mobileNumber, address, taluka, memberNumber), new RegisterFailureListener(registerActivity)));
     }
 
-    public static void registerUser(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String pinCode) {
+    public static void registerUser(RegisterActivity registerActivity, String userType, String email, String password, String firstName, String middleName, String lastName, String mobileNumber, String address, String taluka, String memberNumber) {
         registerActivity.progressDialog.show();
-        Volley.newRequestQueue(registerActivity).add(new StringRequest(Request.Method.POST, "https://portal.example/api/user/register/?username=" + Uri.encode(mobileNumber) + "&email=" + Uri.encode(email) + "&nonce=" + AppSession.nonce + "&first_name=" + Uri.encode(firstName) + "&middle_name="+Uri.encode(middleName)+"&last_name=" + Uri.encode(lastName) + "&mobile_no=" + Uri.encode(mobileNumber) + "&address=" + Uri.encode(address) + "&taluka=" + Uri.encode(taluka) + "&member_no=" + Uri.encode(pinCode)+"&user_type="+Uri.encode(userType), new RegisterResponseListener(registerActivity), new RegisterFailureHandler(registerActivity)) {
+        Volley.newRequestQueue(registerActivity).add(new StringRequest(Request.Method.POST, "https://portal.example/api/user/register/?username=" + Uri.encode(mobileNumber) + "&email=" + Uri.encode(email) + "&nonce=" + AppSession.nonce + "&first_name=" + Uri.encode(firstName) + "&middle_name="+Uri.encode(middleName)+"&last_name=" + Uri.encode(lastName) + "&mobile_no=" + Uri.encode(mobileNumber) + "&address=" + Uri.encode(address) + "&taluka=" + Uri.encode(taluka) + "&member_no=" + Uri.encode(memberNumber)+"&user_type="+Uri.encode(userType), new RegisterResponseListener(registerActivity), new RegisterFailureHandler(registerActivity)) {
             // sent as a POST whose form body holds the password, which stays out of the URL
             @Override
             protected Map<String, String> getParams() {

@@ -31,14 +31,14 @@ public class SearchActivity extends BaseActivity {
     public ImageView cancelButton, backButton;
     public SearchResultsAdapter adapter;
 
-    public List<PriceItem> templates;
+    public List<PriceItem> priceItems;
     public EditText searchEdt;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
-        templates = AppSession.priceItems;
+        priceItems = AppSession.priceItems;
 
         cancelButton = findViewById(R.id.iv_cancel_search);
         resultsList = findViewById(R.id.rv_search_templates);
@@ -72,7 +72,7 @@ public class SearchActivity extends BaseActivity {
 
 
 
-        adapter = new SearchResultsAdapter(this, templates);
+        adapter = new SearchResultsAdapter(this, priceItems);
         resultsList.setAdapter(adapter);
 
         backButton = findViewById(R.id.iv_back);
@@ -85,23 +85,21 @@ public class SearchActivity extends BaseActivity {
     void populateSearchedList(String text) {
         cancelButton.setVisibility(View.VISIBLE);
         ArrayList<PriceItem> searchedList = new ArrayList<>();
-        for (PriceItem t: templates) {
+        for (PriceItem t: priceItems) {
             if (t.name.toLowerCase().contains(text.toLowerCase())) {
                 searchedList.add(t);
             }
         }
         adapter.items = searchedList;
         adapter.notifyDataSetChanged();
-        adapter.notifyDataSetChanged();
     }
 
     public static void clearSearch(SearchActivity searchActivity) {
         searchActivity.cancelButton.setVisibility(View.GONE);
         searchActivity.searchEdt.getText().clear();
-        searchActivity.adapter.items = searchActivity.templates;
+        searchActivity.adapter.items = searchActivity.priceItems;
         searchActivity.adapter.notifyDataSetChanged();
 
-        searchActivity.adapter.notifyDataSetChanged();
         InputMethodManager imm = (InputMethodManager) searchActivity.getSystemService(Service.INPUT_METHOD_SERVICE);
 
         View view = searchActivity.getCurrentFocus();
