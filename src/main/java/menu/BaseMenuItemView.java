@@ -22,7 +22,7 @@ public class BaseMenuItemView extends LinearLayout {
 
     // Called by the subclass once it has inflated its content.
     public void init() {
-        textView = (StateAwareTextView) findViewById(R.id.title);
+        textView = findViewById(R.id.title);
     }
 
     public void bind(NavigationMenuItem item, ItemStyle itemStyle) {

@@ -26,7 +26,7 @@ public class SublimeSwitchItemView extends BaseMenuItemView {
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(R.layout.sublime_menu_switch_item_content, this, true);
         super.init();
-        switchView = (SwitchCompat) findViewById(R.id.switch_ctrl);
+        switchView = findViewById(R.id.switch_ctrl);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class SublimeTextWithBadgeItemView extends BaseMenuItemView {
         super(context, attrs, 0);
         LayoutInflater.from(context).inflate(R.layout.sublime_menu_text_with_badge_item_content, this, true);
         super.init();
-        badgeView = (StateAwareTextView) findViewById(R.id.badge);
-        progressBar = (ProgressBar) findViewById(R.id.progress);
+        badgeView = findViewById(R.id.badge);
+        progressBar = findViewById(R.id.progress);
     }
 
     @Override

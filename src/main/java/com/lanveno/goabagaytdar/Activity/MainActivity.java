@@ -88,17 +88,17 @@ public class MainActivity extends AppCompatActivity {
 
         drawerLayout=findViewById(R.id.drawer_layout);
 
-        menuButton=(ImageView)findViewById(R.id.main_menu);
+        menuButton=findViewById(R.id.main_menu);
 
         menuButton.setOnClickListener(v -> drawerLayout.openDrawer(GravityCompat.START));
 
         navigationView = findViewById(R.id.navigation_view);
         headerView = navigationView.getHeaderView();
 
-        loginIcon = (ImageView) headerView.findViewById(R.id.firstImg);
-        registerIcon = (ImageView) headerView.findViewById(R.id.secondImg);
-        loginText = (TextView) headerView.findViewById(R.id.firstTxt);
-        registerText = (TextView) headerView.findViewById(R.id.secondTxt);
+        loginIcon = headerView.findViewById(R.id.firstImg);
+        registerIcon = headerView.findViewById(R.id.secondImg);
+        loginText = headerView.findViewById(R.id.firstTxt);
+        registerText = headerView.findViewById(R.id.secondTxt);
 
         SharedPreferences loginPrefs=getSharedPreferences("LoginDetails", MODE_PRIVATE);
 
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
                }
            });
         }
-        SliderView sliderView=(SliderView)findViewById(R.id.imageSlider);
+        SliderView sliderView=findViewById(R.id.imageSlider);
 
         adapter=new BannerSliderAdapter(this);
 
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity {
 
         //SLIDER TWO
 
-        SliderView productSliderView=(SliderView)findViewById(R.id.productSlider);
+        SliderView productSliderView=findViewById(R.id.productSlider);
 
         productAdapter=new ProductSliderAdapter(this);
 
@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity {
 
         //SLIDER THREE
 
-        SliderView storeSliderView=(SliderView)findViewById(R.id.storeSlider);
+        SliderView storeSliderView=findViewById(R.id.storeSlider);
 
         storeAdapter=new StoreSliderAdapter(this);
 

@@ -103,7 +103,7 @@ public class PricingActivity extends AppCompatActivity {
                 requestQueue.add(request);
             }
 
-            searchIcon=(ImageView)findViewById(R.id.searchImg);
+            searchIcon=findViewById(R.id.searchImg);
 
             searchIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -122,7 +122,7 @@ public class PricingActivity extends AppCompatActivity {
         // isBack and the back icon are set outside the connectivity check, so back works even
         // offline.
         isBack = getIntent().getBooleanExtra("isBack",false);
-        backIcon=(ImageView)findViewById(R.id.icback);
+        backIcon=findViewById(R.id.icback);
         backIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

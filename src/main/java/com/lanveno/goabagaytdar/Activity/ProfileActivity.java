@@ -42,13 +42,13 @@ public class ProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_profile);
 
-        memberNoText=(TextView)findViewById(R.id.profileMemberNoTxt);
-        firstNameText=(TextView)findViewById(R.id.profileFirstNameTxt);
-        middleNameText=(TextView)findViewById(R.id.profileMiddleNameTxt);
-        lastNameText=(TextView)findViewById(R.id.profileLastNameTxt);
-        mobileNoText=(TextView)findViewById(R.id.profileMobileNoTxt);
-        addressText=(TextView)findViewById(R.id.profileAddressTxt);
-        talukaText=(TextView)findViewById(R.id.profileTalukaTxt);
+        memberNoText=findViewById(R.id.profileMemberNoTxt);
+        firstNameText=findViewById(R.id.profileFirstNameTxt);
+        middleNameText=findViewById(R.id.profileMiddleNameTxt);
+        lastNameText=findViewById(R.id.profileLastNameTxt);
+        mobileNoText=findViewById(R.id.profileMobileNoTxt);
+        addressText=findViewById(R.id.profileAddressTxt);
+        talukaText=findViewById(R.id.profileTalukaTxt);
 
         progressDialog=new ProgressDialog(this);
         progressDialog.setMessage("Please wait...");
